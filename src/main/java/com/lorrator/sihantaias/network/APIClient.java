@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class APIClient {
     private  static  APIRequests apiRequests;
-    private static final String BASE_URL = "https://app-server.example/api/" ;
+    private static final String BASE_URL = System.getProperty("api.base_url", "https://app-server.example/api/") ;
 
     static {
         // The library must be loaded before getSHAKey is called, and this block runs at class

@@ -1,0 +1,9 @@
+package com.lorrator.sihantaias.Activities.MyCourse;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Its screen is not part of this code; the action bar shows the label that the manifest gives.
+ */
+public class MyCourseActivity extends AppCompatActivity {
+}

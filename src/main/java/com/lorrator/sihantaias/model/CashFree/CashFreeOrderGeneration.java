@@ -1,0 +1,4 @@
+package com.lorrator.sihantaias.model.CashFree;
+
+public class CashFreeOrderGeneration {
+}

@@ -1,0 +1,4 @@
+package com.lorrator.sihantaias.model.CommonModel;
+
+public class CommonResponseModel {
+}

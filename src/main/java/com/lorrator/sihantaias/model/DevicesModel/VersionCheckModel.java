@@ -1,0 +1,4 @@
+package com.lorrator.sihantaias.model.DevicesModel;
+
+public class VersionCheckModel {
+}

@@ -1,0 +1,4 @@
+package com.lorrator.sihantaias.model.LibraryModel;
+
+public class LibraryModel {
+}

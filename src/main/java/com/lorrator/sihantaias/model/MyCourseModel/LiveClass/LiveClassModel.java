@@ -1,0 +1,4 @@
+package com.lorrator.sihantaias.model.MyCourseModel.LiveClass;
+
+public class LiveClassModel {
+}

@@ -1,0 +1,4 @@
+package com.lorrator.sihantaias.model.MyCourseModel.RecordedClass;
+
+public class RecordedClassModel {
+}

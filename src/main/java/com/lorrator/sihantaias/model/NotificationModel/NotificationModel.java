@@ -1,0 +1,4 @@
+package com.lorrator.sihantaias.model.NotificationModel;
+
+public class NotificationModel {
+}

@@ -1,0 +1,4 @@
+package com.lorrator.sihantaias.model.ReferEarn;
+
+public class ReferEarnUserDetailsModel {
+}

@@ -1,0 +1,4 @@
+package com.lorrator.sihantaias.model.TestSeriesModel;
+
+public class TestSeriesElementModel {
+}
