@@ -10,17 +10,15 @@ import com.lorrator.sihantaias.R;
 import com.lorrator.sihantaias.fragments.Fragment_Home;
 import com.lorrator.sihantaias.fragments.Fragment_Transactions;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.lorrator.sihantaias.StandInServerTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+import org.junit.Test;
+
+public class MainActivityTest extends StandInServerTest {
 
     @Test
     public void opensOnHomeAndSwitchesToTransactionsFromTheBar() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = startMainActivity();
         View avatar = activity.findViewById(R.id.displayImageView);
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof Fragment_Home);
