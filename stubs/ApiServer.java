@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,9 +19,12 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 
 public class ApiServer {
     static JsonObject data;
@@ -56,10 +60,16 @@ public class ApiServer {
                     banner.addProperty("image", baseUrl + "images/" + image.getAsString());
                     banners.add(banner);
                 }
-                answer = success(banners);
+                answer = answer("1", "data", banners);
                 break;
             case "contact":
-                answer = success(data.get("contact"));
+                answer = answer("1", "data", data.get("contact"));
+                break;
+            case "login":
+                answer = login(form(exchange));
+                break;
+            case "transactions":
+                answer = transactions(exchange.getRequestHeaders().getFirst("Authorization"));
                 break;
             default:
                 exchange.sendResponseHeaders(404, -1);
@@ -69,10 +79,48 @@ public class ApiServer {
         send(exchange, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    static JsonObject success(JsonElement list) {
+    static JsonObject login(Map<String, String> form) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.get("email").getAsString().equals(form.get("email"))
+                    && user.get("password").getAsString().equals(form.get("password"))) {
+                JsonObject answer = answer("1", "token", user.get("token"));
+                answer.add("name", user.get("name"));
+                answer.add("email", user.get("email"));
+                return answer;
+            }
+        }
+        return answer("0", "message", new JsonPrimitive("Wrong email or password"));
+    }
+
+    /** The user is found by the token that the Authorization header carries. */
+    static JsonObject transactions(String authorization) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (("Token " + user.get("token").getAsString()).equals(authorization)) {
+                JsonArray transactions = user.getAsJsonArray("transactions");
+                if (transactions.size() == 0)
+                    return answer("0", "message", new JsonPrimitive("No transactions yet"));
+                return answer("1", "data", transactions);
+            }
+        }
+        return answer("4", "message", new JsonPrimitive("Session expired, please log in again"));
+    }
+
+    static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            String[] field = pair.split("=", 2);
+            if (field.length == 2)
+                fields.put(URLDecoder.decode(field[0], StandardCharsets.UTF_8), URLDecoder.decode(field[1], StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+
+    static JsonObject answer(String success, String key, JsonElement value) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("success", "1");
-        answer.add("data", list);
+        answer.addProperty("success", success);
+        answer.add(key, value);
         return answer;
     }
 
