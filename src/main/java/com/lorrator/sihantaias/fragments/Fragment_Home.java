@@ -71,6 +71,7 @@ public class Fragment_Home extends Fragment {
     MyAppPrefsManager myAppPrefsManager;
     CardView my_course,resources,current_affairs,course_offers,free_videos;
     CircleImageView circleImageView;
+    Timer timer;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
@@ -138,6 +139,9 @@ public class Fragment_Home extends Fragment {
                         // The dialog is hidden before any checks, so it closes on every response,
                         // including non-2xx codes and success values other than "1".
                         dialogLoader.hideProgressDialog();
+                        // A view destroyed before the answer came could never cancel a timer
+                        // started now.
+                        if (getView() == null) return;
                         if (response.isSuccessful())
                         {
                             // The server reports success with the string "1" in the body,
@@ -149,8 +153,8 @@ public class Fragment_Home extends Fragment {
                                 sliderpager.setAdapter(adapter);
                                 // The timer starts only after the banner list and adapter are set,
                                 // because SliderTimer reads bannersDataModels.size(). The first
-                                // advance comes after 4 s, then every 6 s.
-                                Timer timer = new Timer();
+                                // advance comes after 4 s, then every 6 s. onDestroyView cancels it.
+                                timer = new Timer();
                                 timer.scheduleAtFixedRate(new Fragment_Home.SliderTimer(),4000,6000);
                                 // Passing true makes the indicator tabs follow changes to the
                                 // pager's adapter.
@@ -347,6 +351,13 @@ public class Fragment_Home extends Fragment {
 
 
         return itemView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null)
+            timer.cancel();
     }
 
     /**

@@ -101,9 +101,12 @@ public class Fragment_Transactions extends Fragment {
                             else
                             {
                                 no_transactions.setVisibility(View.VISIBLE);
-                                Snackbar snackbar =Snackbar.make(transaction_recycler,response.body().getMessage(),Snackbar.LENGTH_LONG);
-                                snackbar.setBackgroundTint(ContextCompat.getColor(getContext(),R.color.red_active));
-                                snackbar.show();
+                                // A screen left before the answer came has no context for the colour.
+                                if (getContext() != null) {
+                                    Snackbar snackbar =Snackbar.make(transaction_recycler,response.body().getMessage(),Snackbar.LENGTH_LONG);
+                                    snackbar.setBackgroundTint(ContextCompat.getColor(getContext(),R.color.red_active));
+                                    snackbar.show();
+                                }
 
                             }
 
@@ -115,9 +118,11 @@ public class Fragment_Transactions extends Fragment {
                     public void onFailure(Call<TransactionModel> call, Throwable throwable) {
                         // Network or parsing failure. Only a retry prompt appears; the
                         // no-transactions view stays hidden in this case.
-                        Snackbar snackbar =Snackbar.make(transaction_recycler,"Please Try Again",Snackbar.LENGTH_LONG);
-                        snackbar.setBackgroundTint(ContextCompat.getColor(getContext(),R.color.red_active));
-                        snackbar.show();
+                        if (getContext() != null) {
+                            Snackbar snackbar =Snackbar.make(transaction_recycler,"Please Try Again",Snackbar.LENGTH_LONG);
+                            snackbar.setBackgroundTint(ContextCompat.getColor(getContext(),R.color.red_active));
+                            snackbar.show();
+                        }
                         dialogLoader.hideProgressDialog();
                     }
                 });

@@ -2,6 +2,8 @@ package com.lorrator.sihantaias.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,6 +14,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.lorrator.sihantaias.Activities.Auth.LoginActivity;
 import com.lorrator.sihantaias.Activities.Course.OurCoursesActivity;
@@ -27,7 +30,9 @@ import com.lorrator.sihantaias.prefmgr.MyAppPrefsManager;
 import com.lorrator.sihantaias.prefmgr.UserPrefManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends StandInServerTest {
@@ -79,6 +84,25 @@ public class HomeTest extends StandInServerTest {
             assertEquals(page, pager.getCurrentItem());
             assertEquals(page, indicator.getSelectedTabPosition());
         }
+    }
+
+    @Test
+    public void sliderTimerStopsWithTheView() throws InterruptedException {
+        MainActivity activity = startMainActivity();
+        ViewPager pager = activity.findViewById(R.id.slider_pager);
+        waitFor(() -> pager.getAdapter() != null);
+        Fragment_Home left = (Fragment_Home) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_transactions);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertThrows(IllegalStateException.class, () -> left.timer.schedule(left.new SliderTimer(), 60000));
+
+        // The screen turns while the banners load: the old view's answer starts no timer.
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        Fragment_Home turned = (Fragment_Home) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        controller.recreate();
+        waitFor(() -> !loading.isShowing());
+        assertNull(turned.timer);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,7 +20,10 @@ import com.lorrator.sihantaias.prefmgr.MyAppPrefsManager;
 import com.lorrator.sihantaias.prefmgr.UserPrefManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class TransactionsTest extends StandInServerTest {
 
@@ -60,6 +64,20 @@ public class TransactionsTest extends StandInServerTest {
 
         assertEquals("No transactions yet", snackbarText(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_transactions).getVisibility());
+    }
+
+    @Test
+    public void theMessageStillShowsWhenTheScreenTurnsBeforeTheAnswer() throws InterruptedException {
+        new UserPrefManager(RuntimeEnvironment.getApplication()).setAuthToken("d4e5f6");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_transactions);
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        Dialog oldLoading = ShadowDialog.getLatestDialog();
+        controller.recreate();
+        Dialog newLoading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !oldLoading.isShowing() && !newLoading.isShowing());
+
+        assertEquals("No transactions yet", snackbarText(controller.get()));
     }
 
     @Test
