@@ -16,10 +16,7 @@ public class MyAppPrefsManager {
     public static Context context;
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor prefsEditor;
-    /**
-     * Zero is the value of Context.MODE_PRIVATE.
-     */
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
     public static String BASE_URL = "";
 
     public MyAppPrefsManager(Context context){

@@ -11,7 +11,7 @@ public class UserPrefManager {
 
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor prefsEditor;
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
     public Context context;
 
     /**
