@@ -49,24 +49,24 @@ public class MyAppPrefsManager {
     }
 
     /**
-     * Only compares and never stores. It returns true only when countt is strictly greater than
+     * Only compares and never stores. It returns true only when count is strictly greater than
      * the saved count (0 if unset). For example, with 5 saved, 5 gives false and 6 gives true.
      */
-    public boolean getNotificationCount(int countt){
+    public boolean getNotificationCount(int count){
         int countExisting =  sharedPreferences.getInt("notificationCount",0);
-        if(countt > countExisting) return true;
+        if(count > countExisting) return true;
         return false;
     }
 
-    public void setNotificationCount(int countt)
+    public void setNotificationCount(int count)
     {
-        prefsEditor.putInt("notificationCount",countt);
+        prefsEditor.putInt("notificationCount",count);
         prefsEditor.commit();
     }
 
-    public void setSubscription(boolean subtion)
+    public void setSubscription(boolean subscribed)
     {
-        prefsEditor.putBoolean("msgSubscribed",subtion);
+        prefsEditor.putBoolean("msgSubscribed",subscribed);
         prefsEditor.commit();
     }
 

@@ -35,8 +35,8 @@ public class UserPrefManager {
     }
 
     public String getUser_id(){ return sharedPreferences.getString("user_id",null) ; }
-    public void setUser_id(String email){
-        prefsEditor.putString("user_id",email);
+    public void setUser_id(String userId){
+        prefsEditor.putString("user_id",userId);
         prefsEditor.commit();
     }
 
