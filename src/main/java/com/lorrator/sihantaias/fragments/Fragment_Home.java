@@ -155,7 +155,7 @@ public class Fragment_Home extends Fragment {
                                 // because SliderTimer reads bannersDataModels.size(). The first
                                 // advance comes after 4 s, then every 6 s. onDestroyView cancels it.
                                 timer = new Timer();
-                                timer.scheduleAtFixedRate(new Fragment_Home.SliderTimer(),4000,6000);
+                                timer.scheduleAtFixedRate(new SliderTimer(),4000,6000);
                                 // Passing true makes the indicator tabs follow changes to the
                                 // pager's adapter.
                                 indicator.setupWithViewPager(sliderpager,true);
